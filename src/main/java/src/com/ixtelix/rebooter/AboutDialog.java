@@ -38,10 +38,9 @@ public class AboutDialog extends Dialog {
 		StringBuilder text = new StringBuilder();
 		String line;
 		try {
-			// Lines are appended with no separator, so line breaks in the resource are dropped
-			// from the result.
+			// Each line is appended with its line break, so the resource keeps its lines.
 			while (( line = buffreader.readLine()) != null) {
-				text.append(line);
+				text.append(line).append('\n');
 			}
 		} catch (IOException e) {
 			return null;

@@ -1,6 +1,7 @@
 package com.ixtelix.rebooter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -17,6 +18,7 @@ public class Reboot_Activity extends Activity {
 	 * serve as a case label below.
 	 */
 	public final int aboutItemId = 0;
+	public final int helpItemId = 1;
 
     /** Called when the activity is first created. */
 	@Override
@@ -46,6 +48,7 @@ public class Reboot_Activity extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		menu.add(0, aboutItemId, 0, "About");
+		menu.add(0, helpItemId, 0, "Help");
 		return true;
 	}
 
@@ -56,6 +59,9 @@ public class Reboot_Activity extends Activity {
 			AboutDialog aboutDialog = new AboutDialog(this);
 			aboutDialog.setTitle("About Rebooter");
 			aboutDialog.show();
+			break;
+		case helpItemId:
+			startActivity(new Intent(this, Help.class));
 			break;
 		}
 		// Returns true for every item, so any selection counts as handled here.
