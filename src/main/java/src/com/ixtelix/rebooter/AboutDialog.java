@@ -52,10 +52,10 @@ public class AboutDialog extends Dialog {
 
 		setContentView(R.layout.about);
 
-		TextView tv = (TextView)findViewById(R.id.legal_text);
+		TextView tv = findViewById(R.id.legal_text);
         tv.setText(readRawText(R.raw.legal));
 
-        tv = (TextView)findViewById(R.id.info_text);
+        tv = findViewById(R.id.info_text);
         // The info resource is parsed as HTML, then its links are made clickable.
         tv.setText(Html.fromHtml(readRawText(R.raw.info)));
 		tv.setLinkTextColor(Color.WHITE);

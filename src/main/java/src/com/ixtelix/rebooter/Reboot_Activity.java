@@ -26,22 +26,22 @@ public class Reboot_Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
 
-        Button button = (Button) findViewById(R.id.button_reboot);
+        Button button = findViewById(R.id.button_reboot);
         button.setOnClickListener(new RebootClickListener(this));
 
-        button = (Button) findViewById(R.id.button_hot_reboot);
+        button = findViewById(R.id.button_hot_reboot);
         button.setOnClickListener(new HotRebootClickListener(this));
 
-        button = (Button) findViewById(R.id.button_rebootrec);
+        button = findViewById(R.id.button_rebootrec);
         button.setOnClickListener(new RecoveryClickListener(this));
 
-        button = (Button) findViewById(R.id.button_bootloader);
+        button = findViewById(R.id.button_bootloader);
         button.setOnClickListener(new BootloaderClickListener(this));
 
-        button = (Button) findViewById(R.id.button_2ndinit_rec);
+        button = findViewById(R.id.button_2ndinit_rec);
         button.setOnClickListener(new SecondInitRecoveryClickListener(this));
 
-        button = (Button) findViewById(R.id.button_pwroff);
+        button = findViewById(R.id.button_pwroff);
         button.setOnClickListener(new PowerOffClickListener(this));
    }
 	
