@@ -47,8 +47,8 @@ public class Reboot_Activity extends Activity {
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(0, aboutItemId, 0, "About");
-		menu.add(0, helpItemId, 0, "Help");
+		menu.add(Menu.NONE, aboutItemId, Menu.NONE, "About");
+		menu.add(Menu.NONE, helpItemId, Menu.NONE, "Help");
 		return true;
 	}
 
