@@ -37,7 +37,7 @@ public class AboutDialog extends Dialog {
 		BufferedReader buffreader = new BufferedReader(in);
 		StringBuilder text = new StringBuilder();
 		String line;
-		try {
+		try (buffreader) {
 			// Each line is appended with its line break, so the resource keeps its lines.
 			while (( line = buffreader.readLine()) != null) {
 				text.append(line).append('\n');
